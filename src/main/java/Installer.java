@@ -11,6 +11,7 @@ import java.util.jar.JarEntry;
 import java.util.jar.JarInputStream;
 
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 /**
  * Borderless splash window that copies the jar's "root" entries into the destination on its own
@@ -55,8 +56,7 @@ public class Installer extends JFrame implements Runnable{
         
         initInstall();
         
-        // The splash closes only after initInstall returns, including after a failure that was
-        // only printed.
+        // The splash closes only after initInstall returns; a failure ends the program there.
         hide();
         
         new TextWindow().setVisible(true);
@@ -89,10 +89,9 @@ public class Installer extends JFrame implements Runnable{
                             file = new File(S_DESTINO,jarEntry.getName());
                             
                             
-                            // Takes the four characters after destination plus separator; for
-                            // destination "E:" and entry "root/PSP/a", that is "root", compared
-                            // ignoring case.
-                            if (file.toString().substring(S_DESTINO.length()+1,S_DESTINO.length()+5).equalsIgnoreCase("root"))
+                            // Takes the entry name's first four characters; for entry
+                            // "root/PSP/a", that is "root", compared ignoring case.
+                            if (jarEntry.getName().substring(0,4).equalsIgnoreCase("root"))
                             {  
                                 // Strips the leading "root/" (five characters), so
                                 // "root/PSP/GAME/a.prx" is written to "E:/PSP/GAME/a.prx".
@@ -123,12 +122,15 @@ public class Installer extends JFrame implements Runnable{
                                 fileOutputStream.flush();
                             }
                         }
+                        jarInput.close();
          }
          catch (Exception e)
          {
              // Any failure stops the copy at the current entry; files already written stay in
-             // place.
+             // place. The error is shown and the program ends, so no readme follows.
              System.out.println(e);
+             JOptionPane.showMessageDialog(this, e.toString(), getTitle(), JOptionPane.ERROR_MESSAGE);
+             System.exit(1);
          }
     }
     

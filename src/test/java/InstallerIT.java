@@ -3,14 +3,20 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Frame;
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.Permission;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.jar.JarFile;
 import java.util.stream.Stream;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -43,7 +49,7 @@ class InstallerIT {
             }
         }
 
-        Installer installer = install(JAR);
+        Installer installer = install(JAR, DEST.toString());
 
         Map<String, String> written = new TreeMap<>();
         try (Stream<Path> paths = Files.walk(DEST)) {
@@ -57,15 +63,44 @@ class InstallerIT {
     }
 
     @Test
-    void readmeOpensEvenWhenCopyFails() throws Exception {
-        Installer installer = install("no-such.jar");
-        assertFalse(installer.isVisible());
-        assertTrue(readmeShowing());
+    void installsIntoDestinationEndingWithSeparator() throws Exception {
+        install(JAR, DEST + File.separator);
+        assertTrue(Files.isRegularFile(DEST.resolve("PSP/GAME/FISHELL/credits.txt")));
     }
 
-    static Installer install(String classPath) throws Exception {
+    @Test
+    void failedCopyShowsErrorAndEndsWithoutReadme() throws Exception {
+        int[] status = {-1};
+        // Traps the System.exit that ends the program, which would otherwise end this test JVM.
+        System.setSecurityManager(new SecurityManager() {
+            @Override public void checkPermission(Permission perm) {}
+            @Override public void checkExit(int code) {status[0] = code; throw new SecurityException("exit " + code);}
+        });
+        try {
+            System.setProperty("java.class.path", "no-such.jar");
+            Installer installer = new Installer(DEST.toString());
+            JOptionPane pane = null;
+            for (int i = 0; i < 100 && pane == null; i++) {
+                Thread.sleep(100);
+                for (var owned : installer.getOwnedWindows()) {
+                    if (owned.isShowing() && owned instanceof JDialog dialog && dialog.getContentPane().getComponent(0) instanceof JOptionPane found) {pane = found;}
+                }
+            }
+            assertTrue(String.valueOf(pane.getMessage()).contains("no-such.jar"));
+            assertFalse(readmeShowing());
+            JOptionPane shown = pane;
+            SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(shown).dispose());
+            installer.HILO.join(30000);
+            assertEquals(1, status[0]);
+            assertFalse(readmeShowing());
+        } finally {
+            System.setSecurityManager(null);
+        }
+    }
+
+    static Installer install(String classPath, String destination) throws Exception {
         System.setProperty("java.class.path", classPath);
-        Installer installer = new Installer(DEST.toString());
+        Installer installer = new Installer(destination);
         installer.HILO.join(30000);
         return installer;
     }
