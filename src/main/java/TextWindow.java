@@ -32,7 +32,7 @@ public class TextWindow extends JFrame {
         setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
 
         jTextPane1.setEditable(false);
-        jTextPane1.setFont(new java.awt.Font("Courier New", 0, 12)); // NOI18N
+        jTextPane1.setFont(new java.awt.Font("Courier New", java.awt.Font.PLAIN, 12)); // NOI18N
         jTextPane1.setForeground(new java.awt.Color(102, 102, 102));
         // Fixed Spanish release notes and credits; the text is set here and not read from any
         // file.

@@ -57,7 +57,7 @@ public class Window extends JFrame {
         setAlwaysOnTop(true);
         setUndecorated(true);
 
-        button_a.setFont(new java.awt.Font("Century Gothic", 1, 14)); // NOI18N
+        button_a.setFont(new java.awt.Font("Century Gothic", java.awt.Font.BOLD, 14)); // NOI18N
         button_a.setForeground(new java.awt.Color(255, 255, 255));
         button_a.setIcon(new javax.swing.ImageIcon(getClass().getResource("/system/button1.png"))); // NOI18N
         button_a.setText("Install now");
@@ -75,7 +75,7 @@ public class Window extends JFrame {
         getContentPane().add(button_a);
         button_a.setBounds(160, 170, 180, 30);
 
-        button_b.setFont(new java.awt.Font("Century Gothic", 1, 14)); // NOI18N
+        button_b.setFont(new java.awt.Font("Century Gothic", java.awt.Font.BOLD, 14)); // NOI18N
         button_b.setForeground(new java.awt.Color(255, 255, 255));
         button_b.setIcon(new javax.swing.ImageIcon(getClass().getResource("/system/button1.png"))); // NOI18N
         button_b.setText("Cancel");
@@ -94,7 +94,7 @@ public class Window extends JFrame {
         button_b.setBounds(160, 210, 180, 30);
 
         lb_note.setBackground(new java.awt.Color(255, 255, 255));
-        lb_note.setFont(new java.awt.Font("Century Gothic", 0, 12)); // NOI18N
+        lb_note.setFont(new java.awt.Font("Century Gothic", java.awt.Font.PLAIN, 12)); // NOI18N
         lb_note.setForeground(new java.awt.Color(204, 204, 204));
         lb_note.setText(" ");
         getContentPane().add(lb_note);
